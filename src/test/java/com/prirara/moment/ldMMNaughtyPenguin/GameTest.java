@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import com.google.ads.Ad;
 import java.time.Duration;
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class GameTest {
 		start();
 		assertEquals(1, interstitialsShown());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		assertEquals("Test Ad", ((TextView) content.getChildAt(0)).getText().toString());
 	}
 
 	@Test
