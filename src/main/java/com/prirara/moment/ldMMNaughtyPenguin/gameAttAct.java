@@ -163,7 +163,7 @@ public class gameAttAct extends Cocos2dxActivity{
 				adView.setVisibility(View.VISIBLE);
 				m_banner_show = 1;
 			}
-			// The runnable posts itself again, so the toggling never stops unless it is removed
+			// The runnable posts itself again, so the toggling goes on until onDestroy removes it
 			// from mAdsHandler.
 			mAdsHandler.postDelayed(this, 45000);
 		}
@@ -212,6 +212,12 @@ public class gameAttAct extends Cocos2dxActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
+	}
+	
+	@Override
+	protected void onDestroy() {
+		mAdsHandler.removeCallbacks(mAdsRunnable);
+		super.onDestroy();
 	}
 	
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,15 @@ public class GameTest {
 		assertEquals(View.VISIBLE, bottom.adView.getVisibility());
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(45));
 		assertEquals(View.INVISIBLE, bottom.adView.getVisibility());
+	}
+
+	@Test
+	public void destroyStopsTheBannerToggling() {
+		ActivityController<gameAttAct> controller = Robolectric.buildActivity(gameAttAct.class).setup();
+		gameAttAct game = controller.get();
+		game.initAds();
+		controller.destroy();
+		assertFalse(game.mAdsHandler.hasCallbacks(game.mAdsRunnable));
 	}
 
 	@Test
