@@ -2,6 +2,7 @@ package com.prirara.moment.ldMMNaughtyPenguin;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -128,8 +129,7 @@ public class gameAttAct extends Cocos2dxActivity{
 		        
 		     // Create an ad.
 		     adView = new AdView(this, AdSize.BANNER, myAdmobBannerid);
-		     // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-		     adView.setGravity(1);
+		     adView.setGravity(Gravity.CENTER_HORIZONTAL);
 
 		    // Add the AdView to the view hierarchy.
 		    layout.addView(adView, lp);
