@@ -65,7 +65,7 @@ public class gameAttAct extends Cocos2dxActivity{
         
 	protected class MyAdmobAdLister implements AdListener
 	{
-        public void onPresentScreen(Ad adView) {
+        public void onPresentScreen(Ad ad) {
         }
         
         public void onReceiveAd(Ad ad) {
@@ -88,7 +88,7 @@ public class gameAttAct extends Cocos2dxActivity{
             // Code to be executed when the interstitial ad is closed.
         }
 
-        public void onLeaveApplication(Ad arg0) {
+        public void onLeaveApplication(Ad ad) {
             // Code to be executed when the user has left the app.
         }
 
@@ -135,12 +135,12 @@ public class gameAttAct extends Cocos2dxActivity{
 		    layout.addView(adView, lp);
 
 		    // Create an ad request.
-		    AdRequest adRequest1 = new AdRequest();
+		    AdRequest adRequest = new AdRequest();
 	        if( mAdmobTest == 1 )
-	         	adRequest1.addTestDevice(AdRequest.TEST_EMULATOR);
+	         	adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
 	         		
 		    // Start loading the ad in the background.
-		    adView.loadAd(adRequest1);
+		    adView.loadAd(adRequest);
 	}
 	
 	////////////////////////////////////////////////////////////////
